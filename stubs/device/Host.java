@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.fendelin.autoid.sdk.scan.IScanManagerService;
 
 import org.robolectric.Robolectric;
@@ -23,6 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The host's part under Robolectric: the terminal's scanner and camera apps are put in place,
@@ -32,13 +38,18 @@ import org.robolectric.shadows.ShadowServiceManager;
 public class Host {
     public final ScannerService scanner = new ScannerService();
     private final Application mApp = RuntimeEnvironment.getApplication();
+    private final Map<Activity, Intent> mRequests = new HashMap<>();
 
     public Host() {
+        // A new app process starts with no provider paths cached; Robolectric keeps the JVM.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         ShadowServiceManager.addBinderService(IScanManagerService.SERVICE_NAME, IScanManagerService.class, scanner);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ComponentName camera = new ComponentName(mApp, CameraApp.class);
         shadowOf(mApp.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(mApp.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(mApp.getPackageManager()).addIntentFilterForActivity(camera, capture);
     }
 
     /** Starts the app by its launcher intent. */
@@ -48,14 +59,17 @@ public class Host {
 
     /** Opens the activity that caller last started for a result. */
     public ActivityController<Activity> open(Activity caller) {
-        return start(shadowOf(caller).getNextStartedActivityForResult().intent);
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ActivityController<Activity> opened = start(new Intent(request));
+        mRequests.put(opened.get(), request);
+        return opened;
     }
 
     /** Ends a finished activity and hands its result to the caller. */
     public void close(ActivityController<Activity> opened, Activity caller) {
         ShadowActivity shadow = shadowOf(opened.get());
         opened.pause().stop().destroy();
-        shadowOf(caller).receiveResult(opened.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(caller).receiveResult(mRequests.remove(opened.get()), shadow.getResultCode(), shadow.getResultIntent());
         idle();
     }
 
