@@ -1,3 +1,4 @@
+// Stand-in (a device): the terminal's camera app.
 package device;
 
 import android.app.Activity;
@@ -5,6 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,8 +22,9 @@ public class CameraApp extends Activity {
     public void shutter() {
         Uri output = getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        image.getGraphics().setColor(Color.GRAY);
-        image.getGraphics().fillRect(0, 0, 16, 16);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.GRAY);
+        graphics.fillRect(0, 0, 16, 16);
         try (OutputStream out = getContentResolver().openOutputStream(output)) {
             ImageIO.write(image, "jpg", out);
             setResult(RESULT_OK);

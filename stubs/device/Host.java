@@ -1,3 +1,4 @@
+// Stand-in for the host: the system's part under Robolectric (devices in place, activity results).
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class Host {
         return start(mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName()));
     }
 
-    /** Opens the activity that caller last started for a result. */
+    /** Opens the next activity that caller started for a result. */
     public ActivityController<Activity> open(Activity caller) {
         Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
         ActivityController<Activity> opened = start(new Intent(request));

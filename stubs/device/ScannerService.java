@@ -1,3 +1,4 @@
+// Stand-in (a device): the terminal's scanner app, the service ScanManager connects to.
 package device;
 
 import android.os.Binder;

@@ -1,3 +1,4 @@
+// Stand-in for the host: the start, which runs the app under Robolectric.
 package device;
 
 import org.junit.Test;
@@ -6,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: runs the app under Robolectric with the device stand-ins in place and prints the
- * screen it opens on. Run: mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
+ * screen it opens on. Run: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
