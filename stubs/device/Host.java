@@ -66,6 +66,13 @@ public class Host {
         return opened;
     }
 
+    /** Recreates an opened activity, as after a rotation; its request stays. */
+    public void recreate(ActivityController<Activity> opened) {
+        Intent request = mRequests.remove(opened.get());
+        opened.recreate();
+        mRequests.put(opened.get(), request);
+    }
+
     /** Ends a finished activity and hands its result to the caller. */
     public void close(ActivityController<Activity> opened, Activity caller) {
         ShadowActivity shadow = shadowOf(opened.get());

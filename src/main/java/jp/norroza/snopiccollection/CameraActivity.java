@@ -36,11 +36,23 @@ public class CameraActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
         commonvalues = (CommonValues) this.getApplication();
+        // A screen recreated while the camera is in front keeps waiting for that capture's result.
+        if (savedInstanceState != null) {
+            _currentPhotoPath = savedInstanceState.getString("currentPhotoPath", "");
+            return;
+        }
         // Cleared before the camera starts, so the caller sees an empty name unless this capture
         // succeeds.
         commonvalues.jpegFileName = "";
         startCamera();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", _currentPhotoPath);
     }
 
     @Override

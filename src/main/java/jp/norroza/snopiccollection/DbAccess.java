@@ -33,6 +33,7 @@ public class DbAccess {
                 Log.d( "showEnowhile:","見つかった:"+iNo);
 
             }
+            cursor.close();
             Log.d( "showEno:","最終:"+iNo);
 
         } finally {

@@ -2,6 +2,7 @@ package jp.norroza.snopiccollection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fendelin.autoid.sdk.scan.scanparams.DataOutput;
+import com.fendelin.autoid.sdk.scan.scanparams.UpdateParam;
 
 import device.CameraApp;
 import device.Host;
@@ -147,6 +149,32 @@ public class AppFlowTest {
         host.close(app, camera.get());
         assertTrue(camera.get().isFinishing());
         host.close(camera, main.get());
+    }
+
+    @Test
+    public void cameraScreenRecreatedWhileTheCameraIsInFrontKeepsItsPhoto() throws Exception {
+        ActivityController<Activity> code = toCodeScan();
+        scan("4901234567894");
+        host.close(code, main.get());
+        ActivityController<Activity> camera = next();
+        ActivityController<Activity> app = host.open(camera.get());
+        host.recreate(camera);
+        assertNull(shadowOf(camera.get()).peekNextStartedActivityForResult());
+        ((CameraApp) app.get()).shutter();
+        host.close(app, camera.get());
+        host.close(camera, main.get());
+        assertTrue(new File(main.get().getExternalFilesDir(Environment.DIRECTORY_PICTURES), values.jpegFileName).isFile());
+    }
+
+    @Test
+    public void codeScanGivesTheDeviceBackItsOwnKeystrokeSetting() throws Exception {
+        host.scanner.changeConfigGroupId(1);
+        host.scanner.setParams(Collections.singletonList(new UpdateParam(DataOutput.KEY_STROKE_OUTPUT_ENABLED, "false")));
+        ActivityController<Activity> code = toCodeScan();
+        scan("4901234567894");
+        host.close(code, main.get());
+        assertEquals(1, host.scanner.getConfigGroupId());
+        assertEquals("false", host.scanner.getParam(DataOutput.KEY_STROKE_OUTPUT_ENABLED));
     }
 
     /** Scans an employee number and opens code scan. */

@@ -1431,9 +1431,11 @@ public class ScanManager {
             // The RemoteException path returns FAIL and does not record the stub.
             int ret = mService.addDataListener(serviceListener);
             SdkStatus status = SdkStatus.fromInt(ret);
-            // The stub is stored whatever status the service returned. Only a RemoteException
-            // leaves the list unchanged.
-            mServiceListenerArray.add(serviceListener);
+            // The stub is stored only when the service registered it, so a failed registration
+            // can be retried.
+            if (status == SdkStatus.SUCCESS) {
+                mServiceListenerArray.add(serviceListener);
+            }
             Log.d(TAG, "addDataListener listener num = " + String.valueOf(mServiceListenerArray.size()));
             return status;
         } catch (RemoteException e) {
@@ -1679,10 +1681,14 @@ public class ScanManager {
         public void onStateChange() {
             // Whatever getService returns, including null, becomes the availability flag that
             // every public method checks through isEnabled.
-            mService = mConnect.getService();
-            // All three utils receive the same service reference, so their calls go to the binder
-            // that isEnabled just reported on.
-            notifyStateChanged(mService);
+            // Synchronized like the public methods, so none sees mService change between its
+            // isEnabled check and its service call.
+            synchronized (ScanManager.this) {
+                mService = mConnect.getService();
+                // All three utils receive the same service reference, so their calls go to the
+                // binder that isEnabled just reported on.
+                notifyStateChanged(mService);
+            }
         }
     }
 
