@@ -164,9 +164,9 @@ public class EmpNoInputActivity extends AppCompatActivity implements ScanManager
         iW=iW-1;
         _scanManager.changeConfigGroupId(iW);
 
-        // The group's own setting must be read before it is switched off, because this saved
-        // value is what onPause restores.
-        _scanManager.getConfig(dataOutput);
+        _scanManager.getConfig(dataOutput);// このグループの現在の設定を読み込む
+        // Must be read before it is switched off, because this saved value is what onPause
+        // restores.
         _defaultKeyStrokeEnabled = dataOutput.keyStrokeOutput.enabled;// 標準の設定を保存
         // With keystroke output off, data reaches the app through onDataReceived instead of being
         // typed as keys.

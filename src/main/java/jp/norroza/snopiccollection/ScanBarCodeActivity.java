@@ -165,9 +165,9 @@ public class ScanBarCodeActivity extends AppCompatActivity implements ScanManage
         iW=iW-1;
         _scanManager.changeConfigGroupId(iW);
 
-        // The group's own setting must be read before it is switched off, because this saved
-        // value is what onPause restores.
-        _scanManager.getConfig(dataOutput);
+        _scanManager.getConfig(dataOutput);// このグループの現在の設定を読み込む
+        // Must be read before it is switched off, because this saved value is what onPause
+        // restores.
         _defaultKeyStrokeEnabled = dataOutput.keyStrokeOutput.enabled;// 標準の設定を保存
         dataOutput.keyStrokeOutput.enabled = false;// 標準の設定をオフにして、SDKで制御する。
         _scanManager.setConfig(dataOutput);// 設定を反映。
