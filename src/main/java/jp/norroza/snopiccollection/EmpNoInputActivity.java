@@ -158,11 +158,9 @@ public class EmpNoInputActivity extends AppCompatActivity implements ScanManager
     private void configScanner() {
 
         // 読取設定番号に対応するコンフィググループへ切り替える
-        Integer iW = commonvalues.emnoReadSettingNo;
         // Setting numbers start at 1 and group IDs at 0: SET01 selects group 0, SET10 selects
         // group 9.
-        iW=iW-1;
-        _scanManager.changeConfigGroupId(iW);
+        _scanManager.changeConfigGroupId(commonvalues.emnoReadSettingNo - 1);
 
         _scanManager.getConfig(dataOutput);// このグループの現在の設定を読み込む
         // Must be read before it is switched off, because this saved value is what onPause
@@ -187,7 +185,7 @@ public class EmpNoInputActivity extends AppCompatActivity implements ScanManager
         } else {
             s = "読取設定「SET"+commonvalues.emnoReadSettingNo.toString()+"」適用中";
         }
-        TextView tv1 = (TextView)findViewById(R.id.textView4);
+        TextView tv1 = findViewById(R.id.textView4);
         tv1.setText(s);
     }
 }

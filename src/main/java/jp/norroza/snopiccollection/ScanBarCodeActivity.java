@@ -160,10 +160,8 @@ public class ScanBarCodeActivity extends AppCompatActivity implements ScanManage
     private void configScanner() {
 
         // 読取設定番号に対応するコンフィググループへ切り替える
-        Integer iW = commonvalues.codeReadSettingNo;
         // Setting numbers start at 1 and group IDs at 0: SET02 selects group 1.
-        iW=iW-1;
-        _scanManager.changeConfigGroupId(iW);
+        _scanManager.changeConfigGroupId(commonvalues.codeReadSettingNo - 1);
 
         _scanManager.getConfig(dataOutput);// このグループの現在の設定を読み込む
         // Must be read before it is switched off, because this saved value is what onPause
@@ -177,10 +175,8 @@ public class ScanBarCodeActivity extends AppCompatActivity implements ScanManage
      * 画面表示
      */
     private void displayEmNo() {
-        String s;
-        s= "担当：" + commonvalues.empNo;
-        TextView tv1 = (TextView)findViewById(R.id.textView3);
-        tv1.setText(s);
+        TextView tv1 = findViewById(R.id.textView3);
+        tv1.setText("担当：" + commonvalues.empNo);
     }
 
     // 読取カウントの表示
@@ -190,9 +186,7 @@ public class ScanBarCodeActivity extends AppCompatActivity implements ScanManage
         if (commonvalues.scanDownCount != 0) {
             TextView textViewLimit = findViewById(R.id.textView8);
             textViewLimit.setTextSize(36);//サイズを変える
-            String s;
-            s = getString(R.string.inpBarCode_msg6) + commonvalues.scanDownCount + getString(R.string.inpBarCode_msg7);
-            textViewLimit.setText(s);
+            textViewLimit.setText(getString(R.string.inpBarCode_msg6) + commonvalues.scanDownCount + getString(R.string.inpBarCode_msg7));
             textViewLimit.setTextColor(Color.rgb(0, 0, 255));//色を変える
         }
     }
@@ -211,7 +205,7 @@ public class ScanBarCodeActivity extends AppCompatActivity implements ScanManage
             s = "読取設定「SET"+commonvalues.codeReadSettingNo.toString()+"」適用中";
         }
         //読取設定表示
-        TextView tv1 = (TextView)findViewById(R.id.textView5);
+        TextView tv1 = findViewById(R.id.textView5);
         tv1.setText(s);
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,8 +26,8 @@ public class SetReadSettingNoActivity extends AppCompatActivity {
     }
 
     private void setListener(){
-        ((Button)findViewById(R.id.button7)).setOnClickListener(view -> setButtonOnClick());
-        ((Button)findViewById(R.id.button8)).setOnClickListener(view -> cancelButtonOnClick());
+        findViewById(R.id.button7).setOnClickListener(view -> setButtonOnClick());
+        findViewById(R.id.button8).setOnClickListener(view -> cancelButtonOnClick());
     }
 
     private void setButtonOnClick(){

@@ -1493,8 +1493,7 @@ public class ScanManager {
             int ret = mService.read();
             // The raw int from the service is mapped through SdkStatus.fromInt, and so are the
             // later calls that return a status.
-            SdkStatus status = SdkStatus.fromInt(ret);
-            return status;
+            return SdkStatus.fromInt(ret);
         } catch (RemoteException e) {
             e.printStackTrace();
             return SdkStatus.FAIL;
