@@ -123,15 +123,15 @@ public class CameraActivity extends AppCompatActivity {
     /**
      * ファイルのパスからファイル名を取得する
      */
-    private String getFname(String filePassName) {
+    private String getFname(String filePath) {
 
         // An empty path yields an empty name rather than a File lookup.
-        if (filePassName.equals("")) {
+        if (filePath.equals("")) {
             return "";
         }
 
         // ファイル
-        File file = new File(filePassName);
+        File file = new File(filePath);
         // ファイル名
         return file.getName();
     }

@@ -7,9 +7,9 @@ import android.util.Log;
 
 public class DbAccess {
     private Context _ctx;
-    public DbAccess(Context mCtx)
+    public DbAccess(Context context)
     {
-         this._ctx = mCtx;
+         this._ctx = context;
     }
     /**
      * Returns iparam for keyName, or -1 when no row matches. Each call opens the database and
@@ -46,7 +46,7 @@ public class DbAccess {
      * Changes iparam only on an existing row. An unknown key updates nothing, because no row is
      * inserted.
      */
-    public void setNo(String keyName,Integer Eno){
+    public void setNo(String keyName,Integer no){
         DatabaseHelper helper = new DatabaseHelper(_ctx);
         SQLiteDatabase db = helper.getWritableDatabase();
 
@@ -56,7 +56,7 @@ public class DbAccess {
             sql.append(" WHERE keyname = ?");
 
             Log.d( " showSetEno:","SQL:"+sql.toString());
-            db.execSQL(sql.toString(), new Object[]{Eno, String.valueOf(keyName)});
+            db.execSQL(sql.toString(), new Object[]{no, String.valueOf(keyName)});
             Log.d( " showSetEno:","SQL更新完了");
 
         } finally {

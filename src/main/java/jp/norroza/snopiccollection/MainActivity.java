@@ -149,17 +149,17 @@ public class MainActivity extends AppCompatActivity  {
      * イベントリスナーを設定している
      */
     private void setListener() {
-        Button button3 = findViewById(R.id.button4);
-        button3.setOnClickListener(view -> displayEmpNo());
+        Button button4 = findViewById(R.id.button4);
+        button4.setOnClickListener(view -> displayEmpNo());
 
-        Button button7 = findViewById(R.id.button9);
-        button7.setOnClickListener(view -> displayReadSettingNo());
+        Button button9 = findViewById(R.id.button9);
+        button9.setOnClickListener(view -> displayReadSettingNo());
 
         // 戻るボタン
-        Button button6 = findViewById(R.id.button5);
+        Button button5 = findViewById(R.id.button5);
         // Back is ignored on this screen, so this button both finishes and sends the task to the
         // background.
-        button6.setOnClickListener(view -> { finish(); moveTaskToBack(true); });
+        button5.setOnClickListener(view -> { finish(); moveTaskToBack(true); });
 
     }
 

@@ -21,7 +21,7 @@ public class SetReadSettingNoActivity extends AppCompatActivity {
 
         commonvalues = (CommonValues) this.getApplication();
 
-        setSpnners();
+        setSpinners();
         setListener();
     }
 
@@ -66,12 +66,12 @@ public class SetReadSettingNoActivity extends AppCompatActivity {
         
     }
 
-    private void setSpnners(){
-        setSpnner("EMNO", commonvalues.emnoReadSettingNo);
-        setSpnner("CODE", commonvalues.codeReadSettingNo);
+    private void setSpinners(){
+        setSpinner("EMNO", commonvalues.emnoReadSettingNo);
+        setSpinner("CODE", commonvalues.codeReadSettingNo);
     }
 
-    private void setSpnner(String type, Integer number){
+    private void setSpinner(String type, Integer number){
 
         Spinner spinner;
 
