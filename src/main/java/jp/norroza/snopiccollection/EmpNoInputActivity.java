@@ -49,7 +49,7 @@ public class EmpNoInputActivity extends AppCompatActivity implements ScanManager
         // イベントリスナーの設定
         setListener();
 
-    };
+    }
 
     /**
      * スキャンされたデータ
