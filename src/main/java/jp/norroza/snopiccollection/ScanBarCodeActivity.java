@@ -187,7 +187,7 @@ public class ScanBarCodeActivity extends AppCompatActivity implements ScanManage
             TextView textViewLimit = findViewById(R.id.textView8);
             textViewLimit.setTextSize(36);//サイズを変える
             textViewLimit.setText(getString(R.string.inpBarCode_msg6) + commonvalues.scanDownCount + getString(R.string.inpBarCode_msg7));
-            textViewLimit.setTextColor(Color.rgb(0, 0, 255));//色を変える
+            textViewLimit.setTextColor(Color.BLUE);//色を変える
         }
     }
 
